@@ -1,4 +1,4 @@
-// Stand-in for Nielsen's App SDK, which is served only from Nielsen's own repository: it sends
+// Stand-in for Nielsen's App SDK, which is served only from Nielsen's repository: it sends
 // nothing, but writes each call that would reach Nielsen to Logcat under the tag "AppSdk".
 package com.nielsen.app.sdk;
 

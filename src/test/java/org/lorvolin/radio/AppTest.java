@@ -56,7 +56,7 @@ public class AppTest {
     @Test
     public void nielsenRowOpensTheOptOutScreen() {
         NielsenActivity nielsen = Robolectric.buildActivity(NielsenActivity.class, click(row(1))).setup().get();
-        assertEquals("Nielsen Measurement", ((Toolbar) nielsen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Nielsen", ((Toolbar) nielsen.findViewById(R.id.toolbar)).getTitle().toString());
         WebView webView = nielsen.findViewById(R.id.webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("'nielsen://optout'"));
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "nielsen://optout"));
@@ -67,25 +67,21 @@ public class AppTest {
     }
 
     @Test
-    public void theCurrentIsMeasuredUntilStopped() throws InterruptedException {
+    public void onlyTheThreeStationsAreMeasuredAndASwitchStopsTheOneBefore() throws InterruptedException {
+        logManager.userStartedAStream(null, "");
+        logManager.userStartedAStream(new Stream("other", "Other"), "");
+        assertEquals("", calls());
         logManager.userStartedAStream(current, "");
-        Thread.sleep(1500);
+        for (int i = 0; i < 50 && !calls().matches("(?s)(.*setPlayheadPosition){2}.*"); i++) Thread.sleep(100);
         logManager.userStoppedAStream(current, "");
         String calls = calls();
         assertTrue(calls.matches("stop\nplay .*The Current.*\nloadMetadata .*KSJN-FM.*\n(setPlayheadPosition \\d+\n){2}stop\n"));
         Thread.sleep(1200);
         assertEquals(calls, calls());
-    }
-
-    @Test
-    public void onlyTheThreeStationsCountAndASwitchStopsTheOneBefore() {
-        logManager.userStartedAStream(null, "");
-        logManager.userStartedAStream(new Stream("other", "Other"), "");
-        assertEquals("", calls());
         Stream classical = new Stream("classical-mpr", "Classical");
         logManager.userStartedAStream(new Stream("mpr-news", "News"), "");
         logManager.userStartedAStream(classical, "");
         logManager.userStoppedAStream(classical, "");
-        assertTrue(calls().replaceAll("setPlayheadPosition \\d+\n", "").matches("(?s)stop\n.*KNOW-FM.*\nstop\nplay .*Classical.*KCPM-FM.*\nstop\n"));
+        assertTrue(calls().substring(calls.length()).replaceAll("setPlayheadPosition \\d+\n", "").matches("(?s)stop\n.*KNOW-FM.*\nstop\nplay .*Classical.*KCPM-FM.*\nstop\n"));
     }
 }

@@ -25,7 +25,7 @@ public class NielsenActivity extends Activity {
         ButterKnife.bind(this);
         toolbar.setTitle(getTitle());
         toolbar.setNavigationOnClickListener(v -> finish());
-        final AppSdk appSdk = LogManager.getInstance().getAppSdk();
+        AppSdk appSdk = LogManager.getInstance().getAppSdk();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
