@@ -11,6 +11,7 @@ public class AppSdk {
     private boolean optedOut;
 
     public AppSdk(Context context, JSONObject config, Object notifier) {
+        log("config " + config);
     }
 
     public void play(JSONObject channel) {

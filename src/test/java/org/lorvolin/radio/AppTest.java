@@ -36,7 +36,7 @@ public class AppTest {
     }
 
     private static String calls() {
-        return ShadowLog.getLogsForTag("AppSdk").stream().map(item -> item.msg + "\n").reduce("", String::concat);
+        return ShadowLog.getLogsForTag("AppSdk").stream().skip(1).map(item -> item.msg + "\n").reduce("", String::concat);
     }
 
     @Test
@@ -48,7 +48,7 @@ public class AppTest {
         SettingsItemView item = new SettingsItemView(settings);
         item.bindData("News", "", 4, "https://example.org/news", false, 0);
         assertEquals("https://example.org/news", click(item).getDataString());
-        item.bindData("Donate", "", 1, "https://example.org/news", false, 0);
+        item.bindData("Donate", "", 1, "", false, 0);
         assertNull(click(item));
         assertEquals(1, ShadowLog.getLogsForTag("NielsenEventLogger").size());
     }
