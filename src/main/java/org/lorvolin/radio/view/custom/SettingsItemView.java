@@ -62,7 +62,7 @@ public class SettingsItemView extends FrameLayout {
         tvSubText.setText(subText);
         // A null subtitle is hidden and takes no space; an empty string still leaves the view
         // visible.
-        tvSubText.setVisibility(subText == null ? 8 : 0);
+        tvSubText.setVisibility(subText == null ? View.GONE : View.VISIBLE);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
